@@ -1,0 +1,1 @@
+package ixlelio.mcmod.linked.misc
