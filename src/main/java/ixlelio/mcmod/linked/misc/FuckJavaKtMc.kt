@@ -85,6 +85,12 @@ public inline fun <T : Any> MutableIterable<T>.removeWhen(shouldRemove: (T) -> B
 public inline fun <reified T : Any> KClass() = T::class
 
 /**
+ * Casts this to T, such as a game object to the interface that a mixin adds to it.
+ */
+@Suppress("UNCHECKED_CAST")
+public fun <T> Any._this(): T = this as T
+
+/**
  * Visits indices from fromIndex up to but not including toIndex, stopping early if the list is
  * shorter.
  */

@@ -35,13 +35,13 @@ object Storages {
      */
     @JvmStatic
     @JvmOverloads
-    fun <T> move(from: Storage<T>?, to: Storage<in T>?, test: (T) -> Boolean = { true }, maxAmount: Long = Long.MAX_VALUE, transaction: TransactionContext? = null): Map<T, Long> {
+    fun <T : Any> move(from: Storage<T>?, to: Storage<in T>?, test: (T) -> Boolean = { true }, maxAmount: Long = Long.MAX_VALUE, transaction: TransactionContext? = null): Map<T, Long> {
         if (from == null) return emptyMap()
         if (to == null) return emptyMap()
         val map = DefaultedMap(LinkedHashMap<T, Long>(), 0L)
         var amountVariant = 0L
         for (view in from.nonEmptyIterator()) {
-            if (view.isResourceBlank) continue
+            if (view.isResourceBlank()) continue
             val resource = view.resource
             if (!test(resource)) continue
             // Each resource gets its own nested transaction, so a failed one rolls back alone and

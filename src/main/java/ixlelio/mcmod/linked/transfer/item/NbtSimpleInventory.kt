@@ -7,6 +7,7 @@ import net.minecraft.class_1262
 import net.minecraft.class_1277
 import net.minecraft.class_2487
 
+import ixlelio.mcmod.linked.misc._this
 import ixlelio.mcmod.permanent_status_effect.mixin.ASimpleInventory
 
 /**

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's StatusEffect.
+package net.minecraft;
+
+public class class_1291 {
+    /** Null when no effect has that raw id. */
+    public static class_1291 method_5569(int rawId) { return class_7923.field_41174.method_10200(rawId); }
+}
