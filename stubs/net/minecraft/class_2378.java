@@ -22,5 +22,7 @@ public class class_2378<T> {
 
     public T method_10223(class_2960 id) { return byId.get(id); }
 
+    public int method_10206(T value) { return values.indexOf(value); }
+
     public T method_10200(int rawId) { return rawId >= 0 && rawId < values.size() ? values.get(rawId) : null; }
 }

@@ -9,7 +9,7 @@ import java.util.PriorityQueue
 import java.util.Queue
 import java.util.SortedSet
 import java.util.TreeSet
-import kotlin.collections.ArrayDeque
+import java.util.ArrayDeque
 import kotlin.reflect.KClass
 import net.fabricmc.loader.api.FabricLoader
 import net.minecraft.class_1291
