@@ -9,7 +9,7 @@ import ixlelio.mcmod.linked.misc.fabric
 import net.minecraft.class_2960
 
 object PSE {
-  const val MOD_ID = "permanent_status_effect"
+  private const val MOD_ID = "permanent_status_effect"
 
   /** Saved as permanent_status_effect.json in the loader's config folder. */
   val CONFIG: ConfigClassHandler<PSEConfig> = ConfigClassHandler.createBuilder(PSEConfig::class.java)

@@ -96,11 +96,13 @@ class TransferTest {
     }
 
     @Test
-    fun `a shulker box's storage writes what is inserted back into its BlockEntityTag`() {
+    fun `a shulker box's storage needs a BlockEntityTag and writes what is inserted back into its BlockEntityTag`() {
         val shulker = stack(class_1802.field_8545, 1)
         val context = RemainderContainerItemContext(DirectSingleItemStackStorage(shulker), { _, _, _ -> }, listOf())
         assertNull(ItemStorages.ITEM(class_1802.field_8545, context))
-        shulker.method_7980(class_2487().apply { method_10566("BlockEntityTag", class_2487()) })
+        shulker.method_7980(class_2487())
+        assertNull(ItemStorages.ITEM(class_1802.field_8545, context))
+        shulker.method_7969().method_10566("BlockEntityTag", class_2487())
         val storage = ItemStorages.ITEM(class_1802.field_8545, context)!!
         committed { storage.insert(bowl, 3, it) }
         val items = shulker.method_7969().method_10562("BlockEntityTag").method_10554("Items", 10)

@@ -16,7 +16,7 @@ object ItemStorages {
         // Reads the "BlockEntityTag" compound as a 27-slot inventory; with no NBT or no such tag
         // the lookup yields null.
         ITEM.get(class_1802.field_8545).register { _, context ->
-            context.itemVariant.nbt?.method_10562("BlockEntityTag")?.let { InventoryStorage(NbtSimpleInventory(it, 27)) }
+            context.itemVariant.nbt?.takeIf { it.method_10573("BlockEntityTag", 10) }?.method_10562("BlockEntityTag")?.let { InventoryStorage(NbtSimpleInventory(it, 27)) }
         }
     }
 
