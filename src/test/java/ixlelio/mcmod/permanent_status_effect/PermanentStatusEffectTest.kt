@@ -12,11 +12,12 @@ class PermanentStatusEffectTest {
     @Test
     fun `the mod menu screen shows the stored config, and a missing file is written with the defaults`() {
         val file = fabric.configDir.resolve("permanent_status_effect.json")
-        Files.deleteIfExists(file)
-        assertEquals(mapOf("enabled" to true), configScreen().options)
-        assertEquals(mapOf("enabled" to true), com.google.gson.Gson().fromJson(Files.readString(file), Map::class.java))
+        Files.createDirectories(file.parent)
         Files.writeString(file, """{"enabled": false}""")
         assertEquals(mapOf("enabled" to false), configScreen().options)
+        Files.delete(file)
+        assertEquals(mapOf("enabled" to true), configScreen().options)
+        assertEquals(mapOf("enabled" to true), com.google.gson.Gson().fromJson(Files.readString(file), Map::class.java))
     }
 
     @Test
