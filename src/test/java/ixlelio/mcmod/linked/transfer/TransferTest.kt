@@ -15,7 +15,6 @@ import net.minecraft.class_1277
 import net.minecraft.class_1304
 import net.minecraft.class_1309
 import net.minecraft.class_1657
-import net.minecraft.class_1792
 import net.minecraft.class_1799
 import net.minecraft.class_1802
 import net.minecraft.class_1836
@@ -33,8 +32,6 @@ class TransferTest {
     private val bowl = ItemVariant(class_1799(class_1802.field_8428, 1))
     private val stew = ItemVariant(class_1799(class_1802.field_8766, 1))
     private val box = ItemVariant(class_1799(class_1802.field_8545, 1))
-
-    private fun stack(item: class_1792, count: Int) = class_1799(item, count)
 
     private fun <R> committed(block: (Transaction) -> R): R = Transaction.openOuter().use { block(it).also { _ -> it.commit() } }
 
@@ -55,7 +52,7 @@ class TransferTest {
 
     @Test
     fun `RemainderContainerItemContext holds the excess until commit, then fills the main slot and overflows the rest`() {
-        val main = DirectSingleItemStackStorage(stack(class_1802.field_8428, 60))
+        val main = DirectSingleItemStackStorage(class_1799(class_1802.field_8428, 60))
         val overflowed = mutableListOf<Long>()
         val context = RemainderContainerItemContext(main, { _, amount, _ -> overflowed += amount }, listOf())
         assertEquals(10L, committed { context.getMainSlot().insert(bowl, 10, it) })
@@ -68,7 +65,7 @@ class TransferTest {
         context.close()
 
         val player = class_1657()
-        player.method_31548().method_5447(0, stack(class_1802.field_8428, 60))
+        player.method_31548().method_5447(0, class_1799(class_1802.field_8428, 60))
         RemainderContainerItemContext(player, class_1268.field_5808).use { hand ->
             committed { hand.getMainSlot().insert(bowl, 10, it) }
             hand.commit()
@@ -78,7 +75,7 @@ class TransferTest {
 
     @Test
     fun `item stack storages insert up to the item's limit, extract what is there and roll back on abort`() {
-        val storage = DirectSingleItemStackStorage(stack(class_1802.field_8428, 60))
+        val storage = DirectSingleItemStackStorage(class_1799(class_1802.field_8428, 60))
         assertEquals(4L, committed { storage.insert(bowl, 10, it) })
         Transaction.openOuter().use { storage.extract(bowl, 10, it) }
         assertEquals(64L, storage.amount)
@@ -97,7 +94,7 @@ class TransferTest {
 
     @Test
     fun `a shulker box's storage needs a BlockEntityTag and writes what is inserted back into its BlockEntityTag`() {
-        val shulker = stack(class_1802.field_8545, 1)
+        val shulker = class_1799(class_1802.field_8545, 1)
         val context = RemainderContainerItemContext(DirectSingleItemStackStorage(shulker), { _, _, _ -> }, listOf())
         assertNull(ItemStorages.ITEM(class_1802.field_8545, context))
         shulker.method_7980(class_2487())
