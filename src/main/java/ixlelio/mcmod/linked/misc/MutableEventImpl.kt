@@ -7,10 +7,11 @@ import com.google.common.collect.Multimaps
 import java.util.Comparator
 
 /**
- * Callbacks are kept in registration order until a key order is added, then re-sorted by key on
- * the next call.
+ * Callbacks are kept in registration order until a key order or a new key is added, then re-sorted
+ * by key on the next call.
  */
 abstract class MutableEventImpl<T> : MutableEvent<T>, Comparator<String> {
+    @Volatile
     var sorted = true
 
     /** Maps a key to the keys that must come after it. */
@@ -23,6 +24,7 @@ abstract class MutableEventImpl<T> : MutableEvent<T>, Comparator<String> {
     )
 
     override fun register(key: String, callback: T) {
+        if (!callbacks.containsKey(key)) sorted = false
         callbacks.put(key, callback)
     }
 
@@ -35,8 +37,7 @@ abstract class MutableEventImpl<T> : MutableEvent<T>, Comparator<String> {
     }
 
     /**
-     * Keys with no direct order between them compare as equal, so the tree map groups their
-     * callbacks under one key.
+     * Keys with no direct order between them compare as equal.
      */
     override fun compare(o1: String, o2: String): Int {
         return when {
@@ -52,8 +53,16 @@ abstract class MutableEventImpl<T> : MutableEvent<T>, Comparator<String> {
             // sorted.
             if (!sorted) synchronized(this) {
                 if (!sorted) {
-                    val sortedMap =
-                        MultimapBuilder.treeKeys(this).arrayListValues().build(callbacks)
+                    // Each key comes after the keys ordered before it, directly or through other
+                    // keys, and otherwise stays in registration order.
+                    val sortedMap = MultimapBuilder.linkedHashKeys().arrayListValues().build<String, T>()
+                    val visited = HashSet<String>()
+                    fun visit(key: String) {
+                        if (!visited.add(key)) return
+                        orders.keySet().filter { compare(it, key) < 0 }.forEach(::visit)
+                        sortedMap.putAll(key, callbacks[key])
+                    }
+                    callbacks.keySet().toList().forEach(::visit)
                     callbacks.clear()
                     callbacks.putAll(sortedMap)
                     sorted = true

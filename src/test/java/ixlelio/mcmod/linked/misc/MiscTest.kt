@@ -91,7 +91,7 @@ class MiscTest {
     }
 
     @Test
-    fun `MutableEventImpl runs callbacks in registration order until a key order is added`() {
+    fun `MutableEventImpl runs callbacks in registration order, keys after those ordered before them`() {
         val event = object : MutableEventImpl<(MutableList<String>) -> Unit>() {
             override val _call: (MutableList<String>) -> Unit = { log -> callbacks.values().forEach { it(log) } }
         }
@@ -100,6 +100,14 @@ class MiscTest {
         assertEquals(listOf("late", "default"), mutableListOf<String>().also(event.call))
         event.addKeyOrder("default", "late")
         assertEquals(listOf("default", "late"), mutableListOf<String>().also(event.call))
+        event.addKeyOrder("early", "default")
+        event.register("other") { it += "other" }
+        assertEquals(listOf("default", "late", "other"), mutableListOf<String>().also(event.call))
+        event.register("early") { it += "early" }
+        assertEquals(listOf("early", "default", "late", "other"), mutableListOf<String>().also(event.call))
+        event.addKeyOrder("other", "middle")
+        event.addKeyOrder("middle", "early")
+        assertEquals(listOf("other", "early", "default", "late"), mutableListOf<String>().also(event.call))
         assertThrows<IllegalArgumentException> { event.addKeyOrder("late", "late") }
         assertThrows<IllegalArgumentException> { event.addKeyOrder("late", "default") }
     }

@@ -93,16 +93,18 @@ class TransferTest {
     }
 
     @Test
-    fun `a shulker box's storage needs a BlockEntityTag and writes what is inserted back into its BlockEntityTag`() {
+    fun `a shulker box's storage needs a BlockEntityTag and puts what is inserted into the held item's BlockEntityTag`() {
         val shulker = class_1799(class_1802.field_8545, 1)
         val context = RemainderContainerItemContext(DirectSingleItemStackStorage(shulker), { _, _, _ -> }, listOf())
         assertNull(ItemStorages.ITEM(class_1802.field_8545, context))
         shulker.method_7980(class_2487())
         assertNull(ItemStorages.ITEM(class_1802.field_8545, context))
         shulker.method_7969().method_10566("BlockEntityTag", class_2487())
+        val before = context.itemVariant
         val storage = ItemStorages.ITEM(class_1802.field_8545, context)!!
         committed { storage.insert(bowl, 3, it) }
-        val items = shulker.method_7969().method_10562("BlockEntityTag").method_10554("Items", 10)
+        assertTrue(before.nbt!!.method_10562("BlockEntityTag").method_10541().isEmpty())
+        val items = context.itemVariant.nbt!!.method_10562("BlockEntityTag").method_10554("Items", 10)
         assertEquals(listOf("minecraft:bowl", 3), items.method_10602(0).run { listOf(method_10558("id"), method_10550("Count")) })
     }
 

@@ -15,7 +15,7 @@ import net.minecraft.class_1799
 import net.minecraft.class_1802
 import net.minecraft.class_2487
 
-/** An item and its NBT, equal by value; it holds the stack's own NBT, so that what is written there reaches the stack. */
+/** An item and a copy of its NBT, equal by value; the NBT is not to be written to. */
 data class ItemVariant private constructor(val item: class_1792, val nbt: class_2487?) : TransferVariant<class_1792> {
     override fun isBlank(): Boolean = item == class_1802.field_8162
 
@@ -29,7 +29,10 @@ data class ItemVariant private constructor(val item: class_1792, val nbt: class_
         fun blank(): ItemVariant = ItemVariant(class_1802.field_8162, null)
 
         @JvmStatic
-        fun of(stack: class_1799): ItemVariant = if (stack.method_7960()) blank() else ItemVariant(stack.method_7909(), stack.method_7969())
+        fun of(stack: class_1799): ItemVariant = if (stack.method_7960()) blank() else of(stack.method_7909(), stack.method_7969())
+
+        @JvmStatic
+        fun of(item: class_1792, nbt: class_2487?): ItemVariant = ItemVariant(item, nbt?.method_10553())
     }
 }
 
