@@ -11,16 +11,13 @@ class NotNullApiLookupWrapper<K, A, C> internal constructor(val back: GenericApi
         get() = back.name
 
     override val preliminary: MutableEvent<GenericApiProvider<K, A, C>>
-        get() = back.preliminary as MutableEvent<GenericApiProvider<K, A, C>>
+        get() = back.preliminary
 
     override val fallback: MutableEvent<GenericApiProvider<K, A, C>>
-        get() = back.fallback as MutableEvent<GenericApiProvider<K, A, C>>
+        get() = back.fallback
 
     override val keySpecific: Map<K, MutableEvent<GenericApiProvider<K, A, C>>>
-        get() = back.keySpecific as Map<K, MutableEvent<GenericApiProvider<K, A, C>>>
+        get() = back.keySpecific
 
-    /**
-     * Unchecked cast; the key type is narrowed to T without a runtime check.
-     */
-    override fun <T : K> get(key: T): MutableEvent<GenericApiProvider<T, A, C>> = back[key] as MutableEvent<GenericApiProvider<T, A, C>>
+    override fun <T : K> get(key: T): MutableEvent<GenericApiProvider<T, A, C>> = back[key]
 }

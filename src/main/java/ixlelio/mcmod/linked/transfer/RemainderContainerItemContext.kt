@@ -66,11 +66,10 @@ class RemainderContainerItemContext(val internalMainSlot: SingleSlotStorage<Item
      */
     fun commit(transaction: TransactionContext? = null) {
         openNested(transaction).use {
-            val receiver = receiver
             // Receiver contents go into the real slot first, and whatever is left goes to
             // overflow. The overflow part reports the whole amount as accepted, so the receiver
             // always ends up empty.
-            Storages.move(receiver, CombinedStorage(listOf<Storage<ItemVariant>>(internalMainSlot, InsertionOnlyStorage<ItemVariant> { resource, maxAmount, nested -> maxAmount.also { overflow(resource, maxAmount, nested) } })), transaction = it!!)
+            Storages.move(receiver, CombinedStorage(listOf<Storage<ItemVariant>>(internalMainSlot, InsertionOnlyStorage<ItemVariant> { resource, maxAmount, nested -> maxAmount.also { overflow(resource, maxAmount, nested) } })), transaction = it)
             it.commit()
         }
     }

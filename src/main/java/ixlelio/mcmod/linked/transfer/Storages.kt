@@ -18,7 +18,7 @@ object Storages {
         openNested(transaction).use {
             // The amount is simulated first so that only what `to` accepts is really extracted.
             val amount = from.simulateExtract(resource, maxAmount, it)
-            val inserted = to.insert(resource, amount, it!!)
+            val inserted = to.insert(resource, amount, it)
             val extracted = from.extract(resource, inserted, it)
             // A mismatch between extracted and inserted means the storages disagree, so the nested
             // transaction aborts and nothing moves.
@@ -50,7 +50,7 @@ object Storages {
                 // The limit is shared by all resources. With maxAmount 10 and 4 already moved,
                 // this resource can move at most 6.
                 val amount = view.simulateExtract(resource, maxAmount - amountVariant, it)
-                val inserted = to.insert(resource, amount, it!!)
+                val inserted = to.insert(resource, amount, it)
                 val extracted = from.extract(resource, inserted, it)
                 if (extracted == inserted) {
                     map[resource] += inserted
