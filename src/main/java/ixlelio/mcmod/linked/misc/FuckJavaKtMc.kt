@@ -47,16 +47,16 @@ public inline fun forEachEffect(stew: class_1799, effectConsumer: (class_1293) -
         if (nbtCompound.method_10573("Effects", 9)) {
             val nbtList: class_2499 = nbtCompound.method_10554("Effects", 10)
             for (i in 0..<nbtList.size) {
-                val nbtCompound2: class_2487 = nbtList.method_10602(i)
+                val effectNbt: class_2487 = nbtList.method_10602(i)
                 // Type 99 matches any numeric tag; without a duration, 160 ticks is used.
-                val j = if (nbtCompound2.method_10573("EffectDuration", 99)) {
-                    nbtCompound2.method_10550("EffectDuration")
+                val duration = if (effectNbt.method_10573("EffectDuration", 99)) {
+                    effectNbt.method_10550("EffectDuration")
                 } else {
                     160
                 }
                 // Entries whose id maps to no effect are skipped, not passed on.
-                val effect: class_1291 = class_1291.method_5569(nbtCompound2.method_10550("EffectId")) ?: continue
-                effectConsumer(class_1293(effect, j))
+                val effect: class_1291 = class_1291.method_5569(effectNbt.method_10550("EffectId")) ?: continue
+                effectConsumer(class_1293(effect, duration))
             }
         }
     }

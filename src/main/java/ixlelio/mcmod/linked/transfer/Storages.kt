@@ -39,7 +39,7 @@ object Storages {
         if (from == null) return emptyMap()
         if (to == null) return emptyMap()
         val map = DefaultedMap(LinkedHashMap<T, Long>(), 0L)
-        var amountVariant = 0L
+        var movedAmount = 0L
         for (view in from.nonEmptyIterator()) {
             if (view.isResourceBlank()) continue
             val resource = view.resource
@@ -49,17 +49,17 @@ object Storages {
             openNested(transaction).use {
                 // The limit is shared by all resources. With maxAmount 10 and 4 already moved,
                 // this resource can move at most 6.
-                val amount = view.simulateExtract(resource, maxAmount - amountVariant, it)
+                val amount = view.simulateExtract(resource, maxAmount - movedAmount, it)
                 val inserted = to.insert(resource, amount, it)
                 val extracted = from.extract(resource, inserted, it)
                 if (extracted == inserted) {
                     map[resource] += inserted
-                    amountVariant += inserted
+                    movedAmount += inserted
                     it.commit()
                 }
             }
             // Stops as soon as the shared limit is used up.
-            if (amountVariant == maxAmount) return map.back
+            if (movedAmount == maxAmount) return map.back
         }
         return map.back
     }

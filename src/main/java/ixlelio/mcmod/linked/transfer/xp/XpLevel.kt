@@ -27,8 +27,8 @@ value class XpLevel(val v: Double) : Comparable<XpLevel> {
     val t2 = 31.0
     if (v < t1) {
       a = 1.0
-      b = 6.0 + 0
-      c = 0.0 + 0
+      b = 6.0
+      c = 0.0
     } else if (v < t2) {
       a = 2.5
       b = -40.5

@@ -24,8 +24,8 @@ value class XpValue(val v: Double) {
     val t2 = 1507.0
     if (v < t1) {
       a = 1.0
-      b = 6.0 + 0
-      c = 0.0 + 0
+      b = 6.0
+      c = 0.0
     } else if (v < t2) {
       a = 2.5
       b = -40.5
