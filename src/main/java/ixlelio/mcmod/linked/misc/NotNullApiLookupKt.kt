@@ -1,1 +1,0 @@
-package ixlelio.mcmod.linked.misc
